@@ -38,7 +38,7 @@ public class ExemplaryFactorialMain {
             if (end - begin + 1 <= 25) {
                 long partialFactorial = begin;
                 for (int j = begin + 1; j <= end; j++) {
-                    partialFactorial = partialFactorial * j;
+                    partialFactorial = Math.multiplyExact(partialFactorial, j);
                 }
                 return partialFactorial;
             }

@@ -1,12 +1,12 @@
 package pl.belsanor.example;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,13 +45,18 @@ public class ExamplesTest {
     }
 
     @Test
-    public void exemplaryFactorialMainReportsEveryRange() throws Exception {
+    public void exemplaryFactorialMainReportsEveryRangeAndOverflowsAsFailures() throws Exception {
         ExemplaryFactorialMain.main(new String[0]);
-        waitFor(() -> out.toString().split("Partial result for range", -1).length - 1 == 65536);
+        waitFor(() -> count("Partial result for range") + count("Failure during computation") == 65536);
 
-        String printed = out.toString();
-        assertTrue(printed.contains("Partial result for range [1, 16] is 20922789888000"));
-        assertFalse(printed.contains("Failure during computation"));
+        // Only [1, 16] fits in a long; [17, 31] is about 3.9e20.
+        assertEquals(1, count("Partial result for range [1, 16] is 20922789888000"));
+        assertEquals(1, count("currentResult is 20922789888000"));
+        assertEquals(65535, count("Failure during computation: ArithmeticException : long overflow"));
+    }
+
+    private int count(String line) {
+        return out.toString().split(Pattern.quote(line), -1).length - 1;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
