@@ -17,7 +17,7 @@ public class ExemplaryFactorialMain {
         FactorialComputer factorialComputer = new FactorialComputer(1, 1000000);
         // A range this large is partitioned, so the call itself returns 0L; the product builds up
         // in currentResult.
-        long result = (Long) factorialComputer.call();
+        factorialComputer.call();
     }
 
     private static class FactorialComputer implements Task {
